@@ -1,6 +1,7 @@
 package com.zenranex.amazingbubblebreaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class MainActivityTest {
     @Test
     public void startShowsThePageAndSetsOneReminderFiveDaysAhead() {
         assertEquals("file:///android_asset/index.html", shadowOf(activity.webView).getLastLoadedUrl());
+        assertNotNull(wrapper);
         assertEquals(AlarmManager.ELAPSED_REALTIME, alarms.peekNextScheduledAlarm().getType());
         long setAt = alarms.peekNextScheduledAlarm().getTriggerAtMs() - 5 * AlarmManager.INTERVAL_DAY;
         assertTrue(setAt >= 0 && setAt <= SystemClock.elapsedRealtime());
