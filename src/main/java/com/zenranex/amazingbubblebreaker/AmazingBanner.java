@@ -42,9 +42,12 @@ public class AmazingBanner {
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 adView.setVisibility(View.VISIBLE);
-                // rl must already be set by showBanner. The view joins the layout here, on load,
-                // not when the banner is requested.
-                MainActivity.Current.RelativeLayout.addView(adView, rl);
+                // rl is set by showBanner and cleared by hideBanner. The view joins the layout here,
+                // on load, not when the banner is requested; a refresh of a shown banner or a
+                // hidden one adds nothing.
+                if (rl != null && adView.getParent() == null) {
+                    MainActivity.Current.RelativeLayout.addView(adView, rl);
+                }
             }
 
             @Override
@@ -77,6 +80,7 @@ public class AmazingBanner {
     public void showBanner(int x, int y, int width, int height) {
         Activity activity = MainActivity.Current;
 
+        final int finalX = x;
         final int finalY = y;
         final int finalWidth = width;
         final int finalHeight = height;
@@ -104,7 +108,7 @@ public class AmazingBanner {
                     }
 
                     rl = new RelativeLayout.LayoutParams(finalWidth, finalHeight);
-                    rl.setMargins(0, startY, 0, 0);
+                    rl.setMargins(finalX, startY, 0, 0);
 
                     // Start loading the ad in the background.
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -122,6 +126,7 @@ public class AmazingBanner {
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
+                rl = null;
                 MainActivity.Current.RelativeLayout.removeView(adView);
             }
         });

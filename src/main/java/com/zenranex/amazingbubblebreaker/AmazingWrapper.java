@@ -27,16 +27,23 @@ public class AmazingWrapper {
 
     @JavascriptInterface
     public void ShowToast(String message) {
-        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        final String finalMessage = message;
 
-        // Setting Dialog Title
-        alertDialog.setTitle("Amazing Wrapper Dialog");
+        Activity activity = MainActivity.Current;
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 
-        // Setting Dialog Message
-        alertDialog.setMessage(message);
+                // Setting Dialog Title
+                alertDialog.setTitle("Amazing Wrapper Dialog");
 
-        //Showing Alert Message
-        alertDialog.show();
+                // Setting Dialog Message
+                alertDialog.setMessage(finalMessage);
+
+                //Showing Alert Message
+                alertDialog.show();
+            }
+        });
     }
 
     @JavascriptInterface
@@ -54,7 +61,7 @@ public class AmazingWrapper {
         final String videoID = videoadd;
 
         // The banner and video exist only after this runnable has run. showBannerAd, hideBanner,
-        // loadVideo and showVideo need that first.
+        // loadVideo and showVideo post their work after it.
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 MobileAds.initialize(context, finalAppId);
@@ -88,13 +95,28 @@ public class AmazingWrapper {
 
     @JavascriptInterface
     public void showBannerAd(int x, int y, int width, int height) {
-        // There is no thread hop here because showBanner posts its own work to the UI thread.
-        amazingBanner.showBanner(x, y, width, height);
+        final int finalX = x;
+        final int finalY = y;
+        final int finalWidth = width;
+        final int finalHeight = height;
+
+        // Posted so that it runs after intializeAds has created the banner.
+        Activity activity = MainActivity.Current;
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                amazingBanner.showBanner(finalX, finalY, finalWidth, finalHeight);
+            }
+        });
     }
 
     @JavascriptInterface
     public void hideBanner() {
-        amazingBanner.hideBanner();
+        Activity activity = MainActivity.Current;
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                amazingBanner.hideBanner();
+            }
+        });
     }
 
     @JavascriptInterface
@@ -110,7 +132,12 @@ public class AmazingWrapper {
 
     @JavascriptInterface
     public void showReward() {
-        amazingReward.showVideo();
+        Activity activity = MainActivity.Current;
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                amazingReward.showVideo();
+            }
+        });
     }
 
     @JavascriptInterface
@@ -125,7 +152,12 @@ public class AmazingWrapper {
 
     @JavascriptInterface
     public void showVideo() {
-        amazingVideo.showVideo();
+        Activity activity = MainActivity.Current;
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                amazingVideo.showVideo();
+            }
+        });
     }
 
     @JavascriptInterface

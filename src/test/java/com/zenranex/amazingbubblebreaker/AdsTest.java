@@ -4,10 +4,12 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdsTest.CommandsWebView.class)
@@ -63,6 +66,9 @@ public class AdsTest {
 
         wrapper.showBannerAd(0, 100, 320, 50);
         assertEquals(100, bannerTop());
+        // The ad refreshes while it is shown.
+        ((AdView) activity.RelativeLayout.getChildAt(1)).loadAd(new AdRequest.Builder().build());
+        assertEquals(100, bannerTop());
         wrapper.showBannerAd(0, 1800, 320, 50);
         assertEquals(1770, bannerTop());
     }
@@ -76,11 +82,28 @@ public class AdsTest {
     }
 
     @Test
-    public void hideBannerRemovesIt() {
+    public void hideBannerRemovesItAndARefreshKeepsItHidden() {
         wrapper.intializeAds("app", "banner", "video");
         wrapper.showBannerAd(0, 100, 320, 50);
+        AdView banner = (AdView) activity.RelativeLayout.getChildAt(1);
         wrapper.hideBanner();
+        banner.loadAd(new AdRequest.Builder().build());
         assertEquals(1, activity.RelativeLayout.getChildCount());
+    }
+
+    @Test
+    public void callsFromTheBridgeThreadRightAfterInitializingWaitForTheAds() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> {
+            wrapper.intializeAds("app", "banner", "video");
+            wrapper.showBannerAd(0, 100, 320, 50);
+            wrapper.showVideo();
+            wrapper.initializeReward("reward");
+            wrapper.showReward();
+            wrapper.hideBanner();
+        }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.RelativeLayout.getChildCount());
+        assertEquals(asList("videoerror", "videoerror"), commands);
     }
 
     @Test
