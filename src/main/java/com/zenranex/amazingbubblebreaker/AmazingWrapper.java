@@ -66,11 +66,9 @@ public class AmazingWrapper {
             public void run() {
                 MobileAds.initialize(context, finalAppId);
 
-                AmazingBanner amazingBannerInit = new AmazingBanner(context, bannerID);
-                amazingBanner = amazingBannerInit;
+                amazingBanner = new AmazingBanner(context, bannerID);
 
-                AmazingVideo amazingVideoInit = new AmazingVideo(context, videoID);
-                amazingVideo = amazingVideoInit;
+                amazingVideo = new AmazingVideo(context, videoID);
             }
         });
     }
@@ -87,8 +85,7 @@ public class AmazingWrapper {
                 // hasn't been called.
                 MobileAds.initialize(context, appid);
 
-                AmazingReward amazingRewardInit = new AmazingReward(context, finalrewardID);
-                amazingReward = amazingRewardInit;
+                amazingReward = new AmazingReward(context, finalrewardID);
             }
         });
     }
