@@ -37,7 +37,7 @@ public class LocalNotification extends BroadcastReceiver {
 
         // From API 26 a notification needs a channel. Creating the same channel ID again keeps the
         // user's existing settings for it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "channel";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("Amazing");
