@@ -87,7 +87,7 @@ public class AmazingReward implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         MainActivity.Current.executeJavaScriptCommand("rewarderror");
     }
 
